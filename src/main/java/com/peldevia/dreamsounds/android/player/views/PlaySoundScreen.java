@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.util.FloatMath;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -354,7 +353,7 @@ public class PlaySoundScreen extends DreamSoundsActivity {
 	private int convertVolumeToSeekBarProgress(float volume){
 		// This is the inverse of the squared curve, truncated. For example, the default 0.3 gives
 		// sqrt 0.5477 × 480 = 262.9, which becomes 262, and 262 maps back to about 0.298.
-		return (int) (VOLUME_SEEKBAR_MAX_PROGRESS * FloatMath.sqrt(volume));
+		return (int) (VOLUME_SEEKBAR_MAX_PROGRESS * Math.sqrt(volume));
 	}
 
 	private void initTimerText() {
