@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.Menu;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,7 @@ public class DreamSoundsActivityTest {
 		assertEquals(AboutScreen.class.getName(), about.getComponent().getClassName());
 
 		AboutScreen screen = Robolectric.buildActivity(AboutScreen.class, about).setup().get();
-		assertEquals("Version 1.0", ((android.widget.TextView) screen.findViewById(R.id.textVersion)).getText().toString());
+		assertEquals("Version 1.0", ((TextView) screen.findViewById(R.id.textVersion)).getText().toString());
 
 		screen.findViewById(R.id.buttonViewCredits).performClick();
 		Intent credits = shadowOf(screen).getNextStartedActivity();
