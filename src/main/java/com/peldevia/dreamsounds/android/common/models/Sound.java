@@ -103,11 +103,10 @@ public class Sound {
 	}
 	
 	/**
-	 * Unlike the other helpers, this keeps the filename's case: "Amazon_Jungle" gives
-	 * "Amazon_Jungle_preview".
+	 * Lowercased before the suffix is added: "Amazon_Jungle" gives "amazon_jungle_preview".
 	 */
 	public static String createPreviewImageFilename(String filename){
-		final String imageFilename = filename + "_preview";
+		final String imageFilename = filename.toLowerCase() + "_preview";
 		return imageFilename;
 	}
 	

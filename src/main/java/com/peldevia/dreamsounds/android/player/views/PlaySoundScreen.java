@@ -191,6 +191,8 @@ public class PlaySoundScreen extends DreamSoundsActivity {
 		pauseButton = (ImageButton)findViewById(R.id.buttonPause);
 		pauseButton.setOnClickListener(new OnClickListener(){
 			public void onClick(View v){
+				if(player == null)
+					return;
 				if(player.isPlaying())
 					pausePlayback();
 				else
@@ -265,7 +267,8 @@ public class PlaySoundScreen extends DreamSoundsActivity {
 	}
 	
 	private void pausePlayback(){
-		player.pause();
+		if(player != null)
+			player.pause();
 		pauseButton.setImageResource(R.drawable.play_button);
 	}
 	
@@ -328,7 +331,8 @@ public class PlaySoundScreen extends DreamSoundsActivity {
 				public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser){
 					currentVolume = convertSeekBarProgressToVolume(progress);
 					Log.d(TAG, "Setting volume to: " + currentVolume);
-					player.setVolume(currentVolume, currentVolume);
+					if(player != null)
+						player.setVolume(currentVolume, currentVolume);
 				}
 				public void onStartTrackingTouch(SeekBar seekBar){
 					
@@ -363,7 +367,7 @@ public class PlaySoundScreen extends DreamSoundsActivity {
 	
 	private class DreamTimer extends Thread{
 		private final int initialDurationInSeconds;
-		private boolean isCancelled = false;
+		private volatile boolean isCancelled = false;
 		
 		/**
 		 * @param initialDurationInSeconds The length of time this timer should count down before
@@ -381,7 +385,7 @@ public class PlaySoundScreen extends DreamSoundsActivity {
 			// The countdown only advances while the player is playing, so time spent paused does
 			// not count.
 			for(int remaining = timerDuration; remaining > 0;){
-				if(player.isPlaying()){
+				if(player != null && player.isPlaying()){
 					Log.d(TAG, "Remaining time is: " + remaining);
 					// Cancellation is checked at most once per second. A cancelled timer returns
 					// here without the end-of-timer pause.
@@ -428,9 +432,12 @@ public class PlaySoundScreen extends DreamSoundsActivity {
 				}
 			}
 			// This runs only when the countdown reaches 0. Playback is paused rather than stopped,
-			// so the pause button can resume it.
+			// so the pause button can resume it. A cancel made on the UI thread before this runs,
+			// even in the last second, skips it.
 			runOnUiThread(new Runnable(){
 				public void run(){
+					if(isCancelled)
+						return;
 					pausePlayback();
 					onTimerEnded();
 				}
@@ -444,7 +451,8 @@ public class PlaySoundScreen extends DreamSoundsActivity {
 	
 	public void onDestroy(){
 		super.onDestroy();
-		player.stop();
+		if(player != null)
+			player.stop();
 		
 		// A timer thread is only cancelled while a timer is set.
 		if(isTimerSet){

@@ -228,6 +228,23 @@ public class PlaySoundScreenTest {
 	}
 
 	@Test
+	public void withoutAPlayerPauseVolumeTimerEndAndBackDoNotCrash() throws Exception {
+		// No media info for the audio: MediaPlayer.create fails and returns null.
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> null);
+		open(0);
+
+		screen.findViewById(R.id.buttonPause).performClick();
+		((SeekBar) screen.findViewById(R.id.seekBarVolume)).setProgress(240);
+		AlertDialog dialog = openTimerDialog();
+		((TimePicker) dialog.findViewById(R.id.timePicker)).setCurrentMinute(0);
+		click(dialog, AlertDialog.BUTTON_POSITIVE);
+		waitForTimerTextOtherThan("0:00", 3000);
+		assertEquals(View.GONE, screen.findViewById(R.id.textTimer).getVisibility());
+		screen.findViewById(R.id.buttonBack).performClick();
+		controller.pause().stop().destroy();
+	}
+
+	@Test
 	public void backButtonClosesThePlayerAndPlaybackStops() {
 		open(0);
 
