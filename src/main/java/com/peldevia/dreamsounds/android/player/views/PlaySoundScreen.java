@@ -279,7 +279,7 @@ public class PlaySoundScreen extends DreamSoundsActivity {
 	
 	private void startTimer(int hours, int mins){
 		// Convert to seconds. For example, 1 h 30 min is 5400 s.
-		int timerDuration = hours * 3600 + mins * 60;
+		int timerDuration = hours * TimeConstants.SECONDS_IN_HOUR + mins * TimeConstants.SECONDS_IN_MINUTE;
 		updateTimerText(timerDuration);
 		// The old thread stops at its next cancel check, and the new one takes its place.
 		if(timer != null)
@@ -415,7 +415,7 @@ public class PlaySoundScreen extends DreamSoundsActivity {
 						}
 					});
 					try{
-						Thread.sleep(1000);
+						Thread.sleep(TimeConstants.MILLISECONDS_IN_SECOND);
 					}catch(InterruptedException e){
 						
 					}
@@ -425,7 +425,7 @@ public class PlaySoundScreen extends DreamSoundsActivity {
 					if(isCancelled)
 						return;
 					try{
-						Thread.sleep(1000);
+						Thread.sleep(TimeConstants.MILLISECONDS_IN_SECOND);
 					}catch(InterruptedException e){
 						
 					}
