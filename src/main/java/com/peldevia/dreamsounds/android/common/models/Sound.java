@@ -54,8 +54,7 @@ public class Sound {
 	 */
 	@Override
 	public String toString() {
-		final String desc = this.name + " (filename: " + this.filename + ")";
-		return desc;
+		return this.name + " (filename: " + this.filename + ")";
 	}
 	
 	public String getFilename() {
@@ -90,31 +89,27 @@ public class Sound {
 	 * Lowercased before the suffix is added: "Amazon_Jungle" gives "amazon_jungle_thumb".
 	 */
 	public static String createThumbImageFilename(String filename){
-		final String imageFilename = filename.toLowerCase() + "_thumb";
-		return imageFilename;
+		return filename.toLowerCase() + "_thumb";
 	}
 	
 	/**
 	 * Lowercased before the suffix is added: "Amazon_Jungle" gives "amazon_jungle_main".
 	 */
 	public static String createMainImageFilename(String filename){
-		final String imageFilename = filename.toLowerCase() + "_main";
-		return imageFilename;
+		return filename.toLowerCase() + "_main";
 	}
 	
 	/**
 	 * Lowercased before the suffix is added: "Amazon_Jungle" gives "amazon_jungle_preview".
 	 */
 	public static String createPreviewImageFilename(String filename){
-		final String imageFilename = filename.toLowerCase() + "_preview";
-		return imageFilename;
+		return filename.toLowerCase() + "_preview";
 	}
 	
 	/**
 	 * Lowercased with no suffix: "Amazon_Jungle" gives "amazon_jungle", the name used in R.raw.
 	 */
 	public static String createAudioFilename(String filename){
-		final String audioFilename = filename.toLowerCase();
-		return audioFilename;
+		return filename.toLowerCase();
 	}
 }

@@ -380,11 +380,10 @@ public class PlaySoundScreen extends DreamSoundsActivity {
 		
 		public void run(){
 			Log.d(TAG, "Staring sound timer");
-			int timerDuration = initialDurationInSeconds;
 			float progressBarReduction = 0;
 			// The countdown only advances while the player is playing, so time spent paused does
 			// not count.
-			for(int remaining = timerDuration; remaining > 0;){
+			for(int remaining = initialDurationInSeconds; remaining > 0;){
 				if(player != null && player.isPlaying()){
 					Log.d(TAG, "Remaining time is: " + remaining);
 					// Cancellation is checked at most once per second. A cancelled timer returns
